@@ -1,0 +1,122 @@
+package com.Mirafen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class bfacproductos extends Activity {
+
+	// CAMPOS PARA A BASE DE DATOS
+	private final String BD_NOMBRE = "Android";
+	private final String BD_TABLA = "productos";
+	private ArrayList<HashMap> list;
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.text_list_xenerico);
+
+		
+		 ListView lv=(ListView)findViewById(R.id.listview);
+
+		//LISTVIEW + CURSOR		
+	 	ArrayList<String> listaProductos = new ArrayList<String>();
+		
+	 	//Obtemos a base de datos
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
+		
+		// Consultamos os datos da táboa productos
+		Cursor cursorProductos = db.query(BD_TABLA, new String[] {
+														"id", "nome", "stock"
+														}, "", null, null, null, "stock ASC", null);
+		
+		list=new ArrayList<HashMap>();
+		
+		if(cursorProductos.getCount() == 0){
+			 
+			HashMap temp=new HashMap();
+		  	temp.put("COLUMNA_1", "");
+		  	temp.put("COLUMNA_2", "Non hai datos");
+		  	temp.put("COLUMNA_3", "");
+		  	list.add(temp);
+		}
+
+			if (cursorProductos != null) {
+
+			int numero = cursorProductos.getColumnIndexOrThrow("id");
+			
+			int fecha = cursorProductos.getColumnIndexOrThrow("nome");
+			
+			int codigocliente = cursorProductos.getColumnIndexOrThrow("stock");
+			
+
+			 
+			 
+			 HashMap temp=new HashMap();
+			 list.add(temp);
+
+	while (cursorProductos.moveToNext()) {
+
+				String Numero = cursorProductos.getString(numero);
+				
+				String Fecha = cursorProductos.getString(fecha);
+				
+				String CodigoCliente = cursorProductos.getString(codigocliente);
+				
+
+				
+				listaProductos.add(Numero +": " + Fecha + " " + CodigoCliente);
+
+				
+				//ListView
+				
+				HashMap temp2=new HashMap();
+				
+
+	   			temp2.put("COLUMNA_1", Numero);
+			  	temp2.put("COLUMNA_2", Fecha);
+			  	temp2.put("COLUMNA_3", CodigoCliente);
+ 				list.add(temp2);		
+			 
+				
+			}
+		}
+			
+				
+
+		// Pechamos a base de datos
+		if (db != null) {
+			db.close();
+		}
+
+		lv.setAdapter(new ListviewAdapter(this, list));
+		
+		
+         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+          @Override
+          public void onItemClick(AdapterView<?> parent, View view,
+            int position, long id) {
+       		 		
+           //MOSTRAR ELEMENTO PULSADO
+             Intent i = new Intent(getBaseContext(), bfacproductos2.class);
+             i.putExtra("posicion", position+1);
+             
+        	 startActivity(i);
+
+          }
+         });
+
+	}
+	
+	
+
+}
