@@ -59,7 +59,8 @@ public class aganpartos extends Activity {
             int col1=c.getColumnIndexOrThrow("codigo");
             int col2=c.getColumnIndexOrThrow("nome");
             int col3=c.getColumnIndexOrThrow("dias");
-            // An empty entry is always added first, so cursor row n appears at list index n+1.
+            // An empty entry is always added first, so cursor row n appears at list index n+1 and the
+            // tapped index is already the 1-based position that aganpartos2 counts.
             // With no data the list holds the placeholder plus this empty entry.
             HashMap hash = new HashMap();
             list.add(hash);
@@ -92,7 +93,7 @@ public class aganpartos extends Activity {
                 //abro a activity desexada
                 Intent myIntent = new Intent(getBaseContext(), aganpartos2.class); // que activity abrir
                 //indicar o que se quere na variable nomeactivityseleccionado
-		        myIntent.putExtra("posicion", posicion+1); //valor pasado coa variable posicion
+		        myIntent.putExtra("posicion", posicion); //valor pasado coa variable posicion
 
                 startActivity(myIntent);
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the Secados rows, fewest dias first, and opens a cow record for the tapped row.
+ * Lists the Secados rows, fewest dias first, and opens the dry-off record for the tapped row.
  */
 public class agansecados extends Activity
 {
@@ -86,7 +86,7 @@ public class agansecados extends Activity
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int pos, long id) {
 
-				Intent t1 = new Intent(getBaseContext(), aganvacasficha.class);
+				Intent t1 = new Intent(getBaseContext(), agansecados2.class);
 				// The extra is 1-based: the first row, pos 0, is sent as 1.
 				t1.putExtra("posicion", pos+1);
 				startActivity(t1);

@@ -57,7 +57,7 @@ public class agantratamentos extends Activity {
 			int dataIndex = cursor.getColumnIndexOrThrow("data");
 
 			// A blank row is always added first. The first treatment therefore sits at list
-			// position 1 and is sent as posicion 2.
+			// position 1 and is sent as posicion 1.
 			HashMap temp = new HashMap();
 
 			list.add(temp);
@@ -93,8 +93,8 @@ public class agantratamentos extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View v, int pos, long id) {
 
 				Intent t3 = new Intent(getBaseContext(), agantratamentos2.class);
-				// pos+1 makes the position 1-based for the detail screen.
-				t3.putExtra("posicion", pos+1);
+				// The blank first row makes pos already 1-based for the detail screen.
+				t3.putExtra("posicion", pos);
 				startActivity(t3);
 
 			}

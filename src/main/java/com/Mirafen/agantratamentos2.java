@@ -54,11 +54,11 @@ public class agantratamentos2 extends Activity
 			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(database,
 					null);
 
-			// With an empty orderBy, SQLite decides the row order, and the walk below counts
-			// positions in that order.
+			// Same order as the agantratamentos list, so the walk below counts positions as
+			// that list shows them.
 			Cursor cursor = db.query("tratamento", new String[] { 
 					"id", "codigo", "data", "descripcion", "hora", "coste"}, "", null,
-					null, null, "", "20000");
+					null, null, "data ASC", "20000");
 
 
 			// Avanzar ata a fila seleccionada

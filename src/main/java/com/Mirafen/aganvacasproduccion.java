@@ -86,6 +86,7 @@ public class aganvacasproduccion extends Activity {
 	            ut1.put("COLUMNA_3", "LEITE");
 	            ut1.put("COLUMNA_4", "G");
 	            ut1.put("COLUMNA_5", "P");
+	            list.add(ut1);
 	        	
 	            // The cursor starts before the first row, so moveToNext reads every row.
 	            while (c.moveToNext()) {
