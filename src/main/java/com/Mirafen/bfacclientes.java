@@ -110,10 +110,10 @@ public class bfacclientes extends Activity {
 	 	    lstOpciones.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	 	        public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 	 	         
-	 	        	   // Sends position+1. bfacclientes2 counts rows from 1 using the same
-	 	        	   // unfiltered query, so that row index is the only link between the screens.
-	 	        	   // For example, a tap at position 3 sends 4.
-	 	        	   startActivity( new Intent(bfacclientes.this, bfacclientes2.class).putExtra("posicion", position+1));
+	 	        	   // Sends position, already 1-based behind the empty first row. bfacclientes2
+	 	        	   // counts rows from 1 using the same unfiltered query, so that row index is the
+	 	        	   // only link between the screens. For example, a tap at position 3 sends 3.
+	 	        	   startActivity( new Intent(bfacclientes.this, bfacclientes2.class).putExtra("posicion", position));
 	 	        	
 	 	        }
 	 

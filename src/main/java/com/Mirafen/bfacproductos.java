@@ -108,7 +108,7 @@ public class bfacproductos extends Activity {
        		 		
            //MOSTRAR ELEMENTO PULSADO
              Intent i = new Intent(getBaseContext(), bfacproductos2.class);
-             i.putExtra("posicion", position+1);
+             i.putExtra("posicion", position);
              
         	 startActivity(i);
 

@@ -92,7 +92,7 @@ public class bfactproovedores extends Activity {
        		 		
            //MOSTRAR ELEMENTO PULSADO
              Intent i = new Intent(getBaseContext(), bfacproovedores2.class);
-             i.putExtra("posicion", position+1);
+             i.putExtra("posicion", position);
              
         	 startActivity(i);
 
