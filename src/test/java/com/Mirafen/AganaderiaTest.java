@@ -1,7 +1,9 @@
 package com.Mirafen;
 
+import static com.Mirafen.TestData.cell;
 import static com.Mirafen.TestData.click;
 import static com.Mirafen.TestData.insert;
+import static com.Mirafen.TestData.list;
 import static com.Mirafen.TestData.next;
 import static com.Mirafen.TestData.rows;
 import static com.Mirafen.TestData.tap;
@@ -28,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AganaderiaTest {
@@ -41,14 +41,6 @@ public class AganaderiaTest {
         db = TestData.android();
         insert(db, "Gando", "_id, crotal, nome", "1", "ES001", "Marela");
         insert(db, "Gando", "_id, crotal, nome", "2", "ES002", "Linda");
-    }
-
-    private static Object cell(ListView list, int position, String column) {
-        return ((HashMap) list.getAdapter().getItem(position)).get(column);
-    }
-
-    private static ListView list(android.app.Activity screen) {
-        return (ListView) screen.findViewById(R.id.listview);
     }
 
     /** The card of the second cow, reached from the menu through the herd list. */
@@ -65,13 +57,20 @@ public class AganaderiaTest {
     public void menuOpensEachScreen() {
         db.close();
         aganaderia menu = TestData.start(aganaderia.class);
-        int[] buttons = {R.id.Gando, R.id.buscar, R.id.partos, R.id.secados, R.id.Tratamentos, R.id.diagnosticos, R.id.celos};
-        List<Class<? extends android.app.Activity>> screens = Arrays.asList(aganvacas.class, aganbuscar.class,
-                aganpartos.class, agansecados.class, agantratamentos.class, agandiagnosticos.class, agancelos.class);
-        for (int i = 0; i < buttons.length; i++) {
-            click(menu, buttons[i]);
-            assertEquals(screens.get(i).getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        }
+        click(menu, R.id.Gando);
+        next(menu, aganvacas.class);
+        click(menu, R.id.buscar);
+        next(menu, aganbuscar.class);
+        click(menu, R.id.partos);
+        next(menu, aganpartos.class);
+        click(menu, R.id.secados);
+        next(menu, agansecados.class);
+        click(menu, R.id.Tratamentos);
+        next(menu, agantratamentos.class);
+        click(menu, R.id.diagnosticos);
+        next(menu, agandiagnosticos.class);
+        click(menu, R.id.celos);
+        next(menu, agancelos.class);
     }
 
     @Test

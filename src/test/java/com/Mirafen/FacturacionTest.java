@@ -1,7 +1,9 @@
 package com.Mirafen;
 
+import static com.Mirafen.TestData.cell;
 import static com.Mirafen.TestData.click;
 import static com.Mirafen.TestData.insert;
+import static com.Mirafen.TestData.list;
 import static com.Mirafen.TestData.next;
 import static com.Mirafen.TestData.tap;
 import static com.Mirafen.TestData.text;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 /** Billing, crops and reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +30,6 @@ public class FacturacionTest {
     @Before
     public void sync() throws Exception {
         db = TestData.android();
-    }
-
-    private static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.listview);
-    }
-
-    private static Object cell(ListView list, int position, String column) {
-        return ((HashMap) list.getAdapter().getItem(position)).get(column);
     }
 
     @Test

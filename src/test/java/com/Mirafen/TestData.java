@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -94,6 +95,15 @@ final class TestData {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    static ListView list(Activity screen) {
+        return (ListView) screen.findViewById(R.id.listview);
+    }
+
+    /** A cell of a list that ListviewAdapter or ListviewAdaptercinco shows. */
+    static Object cell(ListView list, int position, String column) {
+        return ((HashMap) list.getAdapter().getItem(position)).get(column);
     }
 
     static void tap(ListView list, int position) {
