@@ -117,5 +117,10 @@ HashMap<String, String> map = new HashMap<String, String>();
         
     }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c.close();
+    }
         
 }

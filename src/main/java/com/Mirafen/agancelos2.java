@@ -82,7 +82,8 @@ public class agancelos2 extends Activity {
             cursor.moveToFirst();
 
             //recorremos o cursor
-            if (cursor!= null) {
+            // A codigo with no row in Gando shows only the codigo, which gardar still saves.
+            if (cursor!= null && !cursor.isAfterLast()) {
 
                             //obtenemos las columnas
                             int col0 = cursor.getColumnIndexOrThrow("_id");
@@ -133,6 +134,8 @@ public class agancelos2 extends Activity {
                             txtobservacions.setText(result9);
 
             }
+            cursor.close();
+            bd.close();
         }
     }
 
@@ -153,14 +156,14 @@ public class agancelos2 extends Activity {
         // Day and month are zero-padded, day first: day 5 of month 3 is written "05/03/" followed
         // by the four-digit year.
         String data2 = (new SimpleDateFormat("dd/MM/yyyy").format(date)).toString();
-        // The codigo comes from txtid, which is only set in onCreate when the activity was started
-        // with extras. gardar therefore relies on a "codigo" extra having been passed.
-        bd.execSQL("INSERT INTO inseminacions (codigo, data, toro, tecnico) VALUES (?, ?, ?, ?)", new Object[] {txtid.getText().toString(), data2.toString(), txttoro.getText().toString(), txttecnico.getText().toString()});
+        // The codigo comes from txtcodigo, which is only set in onCreate when the activity was
+        // started with extras. gardar therefore relies on a "codigo" extra having been passed.
+        bd.execSQL("INSERT INTO inseminacions (codigo, data, toro, tecnico) VALUES (?, ?, ?, ?)", new Object[] {txtcodigo.getText().toString(), data2.toString(), txttoro.getText().toString(), txttecnico.getText().toString()});
 
         SQLiteDatabase bd_ = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
         // This delete targets a different database file from the insert, so the two writes are not
         // one transaction. If the delete fails, the inseminacions row is already stored.
-        bd_.execSQL("DELETE FROM proxinseminacions WHERE codigo = ?", new Object[] {txtid.getText().toString()});
+        bd_.execSQL("DELETE FROM proxinseminacions WHERE codigo = ?", new Object[] {txtcodigo.getText().toString()});
         //pechamos a bd
         if (bd!=null) {
             bd.close();

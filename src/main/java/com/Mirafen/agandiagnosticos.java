@@ -98,7 +98,10 @@ public class agandiagnosticos extends Activity {
                 //abro a activity desexada
                 Intent myIntent = new Intent(getBaseContext(), agandiagnosticos2.class); // que activity abrir
                 //indicar o que se quere na variable nomeactivityseleccionado
-                agandiagnosticos.this.c.moveToPosition(posicion);
+                // The "Non hai datos" row has no record behind it, so its tap does nothing.
+                if (!agandiagnosticos.this.c.moveToPosition(posicion)) {
+                    return;
+                }
                 //obtenemos las columnas
                 int col1=c.getColumnIndexOrThrow("codigo");
                 //en result recogemos o código do rexistro seleccionado
@@ -109,6 +112,12 @@ public class agandiagnosticos extends Activity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c.close();
     }
 
 }

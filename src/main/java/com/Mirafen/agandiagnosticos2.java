@@ -88,7 +88,8 @@ public class agandiagnosticos2 extends Activity {
             Cursor cursor = bd.rawQuery("select * from " + BD_TABLA + " where " + sql_busca, new String[] {txtcodigo.getText().toString()});
             cursor.moveToFirst();
             //recorremos o cursor
-            if (cursor!= null) {
+            // A codigo with no row in Gando shows only the codigo, which both saves still use.
+            if (cursor!= null && !cursor.isAfterLast()) {
 
                 //obtenemos las columnas
                 int col0 = cursor.getColumnIndexOrThrow("_id");
@@ -139,6 +140,8 @@ public class agandiagnosticos2 extends Activity {
                 txtobservacions.setText(result9);
 
             }
+            cursor.close();
+            bd.close();
 
         }
 

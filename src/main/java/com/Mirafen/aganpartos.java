@@ -80,6 +80,7 @@ public class aganpartos extends Activity {
             }
         }
         //pechamos a bd
+        c.close();
         if (bd!=null) {
             bd.close();
         }

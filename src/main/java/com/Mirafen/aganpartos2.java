@@ -80,6 +80,11 @@ public class aganpartos2 extends Activity {
                     cursor.moveToNext();
                     z = z+1;
                 }
+                // A position with no row, as the "Non hai datos" row sends, has nothing to save.
+                if (cursor.isAfterLast()) {
+                    finish();
+                }
+                else {
 
                     //obtenemos las columnas
                     int col0 = cursor.getColumnIndexOrThrow("codigo");
@@ -123,8 +128,10 @@ public class aganpartos2 extends Activity {
                     txttoro.setText(result6);
                     txtdiasgestacion.setText(result7);
                     txtdias.setText(result8);
-
+                }
+                cursor.close();
             }
+            bd.close();
         }
     }
 

@@ -74,6 +74,7 @@ public class agansecados extends Activity
 	    }
 		
 		//Pechamos a base de datos
+	    cursor.close();
 	    if (db != null)
 	    {
 	    db.close();

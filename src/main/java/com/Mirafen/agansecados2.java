@@ -75,7 +75,8 @@ public class agansecados2 extends Activity {
             }
 
             // /Amasando datos de la base d-datos de la aplicación
-            if (cursor != null) {
+            // A position with no row, as the "Non hai datos" row sends, has nothing to save.
+            if (cursor != null && !cursor.isAfterLast()) {
                 int codigoIndex = cursor.getColumnIndexOrThrow("codigo");
                 int nomeIndex = cursor.getColumnIndexOrThrow("nome");
                 int data_nacementoIndex = cursor.getColumnIndexOrThrow("data_nacemento");
@@ -117,7 +118,11 @@ public class agansecados2 extends Activity {
                 txtdiasgestacion.setText(dias_gestacion);
                 txtdias.setText(dias);
               
+            } else {
+                finish();
             }
+            cursor.close();
+            db.close();
         }
 
 	} 

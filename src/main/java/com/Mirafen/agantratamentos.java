@@ -80,6 +80,7 @@ public class agantratamentos extends Activity {
 		}
 
 		//Pechamos a base de datos
+		cursor.close();
 		if (db != null)
 		{
 			db.close();

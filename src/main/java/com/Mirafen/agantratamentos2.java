@@ -72,7 +72,8 @@ public class agantratamentos2 extends Activity
 			
 
 			// /Amasando datos de la base d-datos de la aplicación
-			if (cursor != null) {
+			// A position with no row, as the "Non hai datos" row sends, has nothing to save.
+			if (cursor != null && !cursor.isAfterLast()) {
 				int idIndex = cursor.getColumnIndexOrThrow("id");
 				int codigoIndex = cursor.getColumnIndexOrThrow("codigo");
 				int dataIndex = cursor.getColumnIndexOrThrow("data");
@@ -133,8 +134,14 @@ public class agantratamentos2 extends Activity
 
 					}
 				}
+				turnosgetdata.close();
+				db_detalleturno_select.close();
 
+			} else {
+				finish();
 			}
+			cursor.close();
+			db.close();
 		}
 	}
 

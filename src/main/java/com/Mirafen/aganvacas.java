@@ -71,6 +71,7 @@ public class aganvacas extends Activity
 			}	   
 		}
 		//Pechamos a base de datos
+		cursor.close();
 		if (db != null)
 		{
 			db.close();

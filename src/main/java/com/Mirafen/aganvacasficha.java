@@ -71,7 +71,8 @@ public class aganvacasficha extends Activity {
 
 
 			// /Amasando datos de la base d-datos de la aplicación
-			if (cursor != null) {
+			// A position with no row, as the "Non hai datos" row sends, has nothing to show.
+			if (cursor != null && !cursor.isAfterLast()) {
 
 				int idIndex = cursor.getColumnIndexOrThrow("_id");
 				int crotalIndex = cursor.getColumnIndexOrThrow("crotal");
@@ -121,6 +122,7 @@ public class aganvacasficha extends Activity {
 
 				// The database is closed only after every value has been copied into the views,
 				// because the cursor reads from it.
+				cursor.close();
 				if (db != null)
 				{
 					db.close();
@@ -129,6 +131,10 @@ public class aganvacasficha extends Activity {
 
 
 
+			} else {
+				cursor.close();
+				db.close();
+				finish();
 			}
 
 		}

@@ -234,6 +234,11 @@ public class aganvacasfotografia extends Activity implements SurfaceHolder.Callb
         {
             e.printStackTrace();
         } 
+        finally
+        {
+            // A failed write skips the close above, so the file is released here.
+            try { if (out != null) out.close(); } catch (IOException e) {}
+        }
     }
     private void cerrar(){
     	 this.finish();    

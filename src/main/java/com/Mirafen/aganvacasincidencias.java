@@ -102,6 +102,7 @@ public class aganvacasincidencias extends Activity {
 	        }
 	        // Closed only after every row has been copied into list. The adapter holds the maps,
 	        // not the cursor.
+	        c.close();
 	        if (db != null)
 	            db.close();
 	        // Adaptador ListView

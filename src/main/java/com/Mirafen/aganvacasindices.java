@@ -117,6 +117,7 @@ public class aganvacasindices extends ListActivity {
 	             }
 	        }
 			
+	         c.close();
 	         if (db != null)
 	  
 	        	 db.close();

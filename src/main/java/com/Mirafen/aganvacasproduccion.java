@@ -110,6 +110,7 @@ public class aganvacasproduccion extends Activity {
 	                	            }
 	        }
 	        // Closed only after all rows are copied into list.
+	        c.close();
 	        if (db != null)
 	            db.close();
 	        // Adaptador ListView

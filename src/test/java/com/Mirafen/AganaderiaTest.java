@@ -10,6 +10,7 @@ import static com.Mirafen.TestData.tap;
 import static com.Mirafen.TestData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,25 @@ public class AganaderiaTest {
         aganvacas herd = TestData.start(aganvacas.class);
         assertEquals(1, list(herd).getCount());
         assertEquals("Non hai datos", cell(list(herd), 0, "COLUMNA_2"));
+        tap(list(herd), 0);
+        assertTrue(next(herd, aganvacasficha.class).isFinishing());
+    }
+
+    @Test
+    public void nonHaiDatosRowOfAPendingListOpensNothingToSave() {
+        db.close();
+        aganpartos births = TestData.start(aganpartos.class);
+        tap(list(births), 0);
+        assertTrue(next(births, aganpartos2.class).isFinishing());
+        agansecados dryOffs = TestData.start(agansecados.class);
+        tap(list(dryOffs), 0);
+        assertTrue(next(dryOffs, agansecados2.class).isFinishing());
+        agantratamentos treatments = TestData.start(agantratamentos.class);
+        tap(list(treatments), 0);
+        assertTrue(next(treatments, agantratamentos2.class).isFinishing());
+        agandiagnosticos diagnoses = TestData.start(agandiagnosticos.class);
+        tap(list(diagnoses), 0);
+        assertNull(shadowOf(diagnoses).getNextStartedActivity());
     }
 
     @Test
@@ -269,5 +289,23 @@ public class AganaderiaTest {
                 rows("MiraFen_sync", "SELECT codigo, data, toro, tecnico FROM inseminacions"));
         assertEquals(Arrays.asList("1"), rows("Android", "SELECT codigo FROM proxinseminacions"));
         next(heat, agancelos.class);
+    }
+
+    @Test
+    public void heatAndDiagnosisOfAnAnimalMissingFromTheHerdAreSaved() {
+        insert(db, "proxinseminacions", "codigo, nome, fechainseminacion", "9", "Nova", "2026-01-01");
+        insert(db, "proxdiagnosticos", "codigo, nome, fechadiagnostico", "9", "Nova", "2026-01-01");
+        db.close();
+        agancelos heats = TestData.start(agancelos.class);
+        tap(list(heats), 1);
+        agancelos2 heat = next(heats, agancelos2.class);
+        assertEquals("9", text(heat, R.id._id));
+        click(heat, R.id.confirinseminacion);
+        assertEquals(Arrays.asList("9"), rows("MiraFen_sync", "SELECT codigo FROM inseminacions"));
+
+        agandiagnosticos diagnoses = TestData.start(agandiagnosticos.class);
+        tap(list(diagnoses), 0);
+        click(next(diagnoses, agandiagnosticos2.class), R.id.confirdiagpositivo);
+        assertEquals(Arrays.asList("9"), rows("MiraFen_sync", "SELECT codigo FROM diagnostico"));
     }
 }
