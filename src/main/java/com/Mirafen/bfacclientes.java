@@ -98,6 +98,7 @@ public class bfacclientes extends Activity {
 		            }//fin do bucle
 		                      
 		        }
+	        c.close();
 	        if (db != null)
 	            db.close();
 	        // Adaptador ListView

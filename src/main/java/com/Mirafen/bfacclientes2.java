@@ -97,13 +97,14 @@ public class bfacclientes2 extends Activity{
 		       // bucle para recoller datos no apuntado pola posicicon
                fila =1;
                // Walks from row 1 to row parar. For example, parar = 4 runs the loop 3 times,
-               // leaving the cursor on the fourth row. The table must be non-empty and hold at
-               // least parar rows, or the reads below have no current row.
+               // leaving the cursor on the fourth row. With fewer rows, as behind the "Non hai
+               // datos" row, there is no current row: nothing is read and the screen closes.
                while (fila<parar)
                {
         	    c.moveToNext();
         	    fila=fila+1;
                }
+               if (!c.isAfterLast()) {
                 
 		        //obten indices das columnas
 				int dni = c.getColumnIndexOrThrow("dni");
@@ -153,6 +154,11 @@ public class bfacclientes2 extends Activity{
 			         	txtweb.setText(Web);
 			         	txtemail.setText(Email);
 			         	txtcontacto.setText(Contacto);
+               } else {
+                   finish();
+               }
+               c.close();
+               db.close();
 			}
 	                    
 	        }

@@ -94,6 +94,7 @@ public class bfacproductos extends Activity {
 				
 
 		// Pechamos a base de datos
+		cursorProductos.close();
 		if (db != null) {
 			db.close();
 		}

@@ -63,7 +63,8 @@ public class bfacproductos2 extends Activity {
 				cursorProductos2.moveToNext();
 			}
 
-			if (cursorProductos2 != null) {
+			// A position with no row, as the "Non hai datos" row sends, has nothing to show.
+			if (cursorProductos2 != null && !cursorProductos2.isAfterLast()) {
 				int id = cursorProductos2.getColumnIndexOrThrow("id");
 				int nome = cursorProductos2.getColumnIndexOrThrow("nome");
 				int prezo = cursorProductos2.getColumnIndexOrThrow("prezo");
@@ -101,7 +102,11 @@ public class bfacproductos2 extends Activity {
 				txtconta.setText(Conta);
 				txtobservacions.setText(Observacions);
 				
+			} else {
+				finish();
 			}
+			cursorProductos2.close();
+			db.close();
 
 		}
 	}

@@ -102,7 +102,8 @@ public class bfacproovedores2 extends Activity {
           }
 
      
-            if(cursorClientes2 != null) {
+            // A position with no row, as the "Non hai datos" row sends, has nothing to show.
+            if(cursorClientes2 != null && !cursorClientes2.isAfterLast()) {
           	    int dni = cursorClientes2.getColumnIndexOrThrow("dni");
           	    int razon_social = cursorClientes2.getColumnIndexOrThrow("razon_social"); 
         	    int nome = cursorClientes2.getColumnIndexOrThrow("nome"); 
@@ -151,6 +152,11 @@ public class bfacproovedores2 extends Activity {
     	    txtemail.setText(Email);
     	    txtcontacto.setText(Contacto);
    	      }
+            else {
+                finish();
+            }
+            cursorClientes2.close();
+            db.close();
      }
   }
   

@@ -93,6 +93,7 @@ public class bfactpedidos extends Activity {
 		
 
 		// Pechamos a base de datos
+		cursorPedidos.close();
 		if (db != null) {
 			db.close();
 		}

@@ -78,6 +78,7 @@ public class bfactproovedores extends Activity {
 		
 
 		// Pechamos a base de datos
+		cursorClientes.close();
 		if (db != null) {
 			db.close();
 		}

@@ -93,6 +93,7 @@ public class bfactventas extends Activity {
 		
 
 		// Pechamos a base de datos
+		cursorVentas.close();
 		if (db != null) {
 			db.close();
 		}

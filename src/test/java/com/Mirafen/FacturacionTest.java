@@ -8,6 +8,7 @@ import static com.Mirafen.TestData.next;
 import static com.Mirafen.TestData.tap;
 import static com.Mirafen.TestData.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,14 @@ public class FacturacionTest {
         db.close();
         bfacclientes clients = TestData.start(bfacclientes.class);
         assertEquals("Non hai datos", cell(list(clients), 0, "COLUMNA_2"));
+        tap(list(clients), 0);
+        assertTrue(next(clients, bfacclientes2.class).isFinishing());
+        bfactproovedores suppliers = TestData.start(bfactproovedores.class);
+        tap(list(suppliers), 0);
+        assertTrue(next(suppliers, bfacproovedores2.class).isFinishing());
+        bfacproductos stock = TestData.start(bfacproductos.class);
+        tap(list(stock), 0);
+        assertTrue(next(stock, bfacproductos2.class).isFinishing());
     }
 
     @Test
