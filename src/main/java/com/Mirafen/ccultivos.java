@@ -72,12 +72,20 @@ public class ccultivos extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		
 		Intent i = new Intent(this, ccultivos2.class);
-		cursorCultivos.moveToPosition(position);
+		// The last row, "Módulo ainda non dispoñible", has no crop behind it: its tap does nothing.
+		if (!cursorCultivos.moveToPosition(position)) {
+			return;
+		}
 		int codigo = cursorCultivos.getColumnIndexOrThrow("codigocultivo");
 		i.putExtra("codigocultivo", cursorCultivos.getString(codigo));
 		startActivity(i);
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursorCultivos.close();
+	}
 
 }

@@ -124,6 +124,8 @@ public class ccultivos2 extends Activity {
 				
 
 			}
+			c.close();
+			db.close();
 
 		}
 

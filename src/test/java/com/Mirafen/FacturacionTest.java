@@ -8,6 +8,7 @@ import static com.Mirafen.TestData.next;
 import static com.Mirafen.TestData.tap;
 import static com.Mirafen.TestData.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,15 @@ public class FacturacionTest {
         assertEquals("H2", text(crop, R.id.codigocultivo));
         assertEquals("Herba", text(crop, R.id.descripcion));
         assertEquals("6", text(crop, R.id.hectareas));
+    }
+
+    @Test
+    public void cropsModuleRowOpensNothing() {
+        db.close();
+        ccultivos crops = TestData.start(ccultivos.class);
+        assertEquals("Módulo ainda non dispoñible", crops.getListView().getAdapter().getItem(0));
+        tap(crops.getListView(), 0);
+        assertNull(shadowOf(crops).getNextStartedActivity());
     }
 
     @Test
