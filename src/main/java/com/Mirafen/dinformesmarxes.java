@@ -97,6 +97,8 @@ public class dinformesmarxes extends Activity {
 
 		c.moveToFirst();
 
+		// A step past the last row throws below; finally still closes the cursor and the database.
+		try {
 		if(c != null){
 
 			// A position past the last row makes moveToPosition return false, and the getString
@@ -206,10 +208,12 @@ public class dinformesmarxes extends Activity {
 			
 
 		}  
-
+		} finally {
+		c.close();
 		if (db != null)
 
-		{db.close();}}
+		{db.close();}
+		}}
 
 	/**
 	 * Advances one row on each press of "seguinte".
