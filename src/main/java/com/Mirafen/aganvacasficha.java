@@ -122,7 +122,6 @@ public class aganvacasficha extends Activity {
 
 				// The database is closed only after every value has been copied into the views,
 				// because the cursor reads from it.
-				cursor.close();
 				if (db != null)
 				{
 					db.close();
@@ -132,10 +131,10 @@ public class aganvacasficha extends Activity {
 
 
 			} else {
-				cursor.close();
 				db.close();
 				finish();
 			}
+			cursor.close();
 
 		}
 
