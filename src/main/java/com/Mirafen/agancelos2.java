@@ -155,7 +155,7 @@ public class agancelos2 extends Activity {
         Date date = new Date();
         // Day and month are zero-padded, day first: day 5 of month 3 is written "05/03/" followed
         // by the four-digit year.
-        String data2 = (new SimpleDateFormat("dd/MM/yyyy").format(date)).toString();
+        String data2 = new SimpleDateFormat("dd/MM/yyyy").format(date);
         // The codigo comes from txtcodigo, which is only set in onCreate when the activity was
         // started with extras. gardar therefore relies on a "codigo" extra having been passed.
         bd.execSQL("INSERT INTO inseminacions (codigo, data, toro, tecnico) VALUES (?, ?, ?, ?)", new Object[] {txtcodigo.getText().toString(), data2.toString(), txttoro.getText().toString(), txttecnico.getText().toString()});

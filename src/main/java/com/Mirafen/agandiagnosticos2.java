@@ -64,7 +64,6 @@ public class agandiagnosticos2 extends Activity {
             }
         });
 
-        final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 
         //baleiramos a variable código
         codigo = null;
@@ -160,8 +159,8 @@ public class agandiagnosticos2 extends Activity {
         bd.execSQL("CREATE TABLE IF NOT EXISTS diagnostico(codigo VARCHAR, data VARCHAR, resultado VARCHAR)");
         Date date = new Date();
         // Day first, zero-padded: day 5 of month 3 gives "05/03/" plus the four-digit year.
-        String data2 = (new SimpleDateFormat("dd/MM/yyyy").format(date)).toString();
-        bd.execSQL("INSERT INTO diagnostico (codigo, data, resultado) VALUES (?, ?, '1')", new Object[] {txtcodigo.getText().toString(), data2.toString()});
+        String data2 = new SimpleDateFormat("dd/MM/yyyy").format(date);
+        bd.execSQL("INSERT INTO diagnostico (codigo, data, resultado) VALUES (?, ?, '1')", new Object[] {txtcodigo.getText().toString(), data2});
 
         SQLiteDatabase bd_ = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
         // Removes the animal from the pending list in the Android file. This is a separate file
@@ -192,8 +191,8 @@ public class agandiagnosticos2 extends Activity {
         SQLiteDatabase bd = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/MiraFen_sync"), null);
         bd.execSQL("CREATE TABLE IF NOT EXISTS diagnostico(codigo VARCHAR, data VARCHAR, resultado VARCHAR)");
         Date date = new Date();
-        String data2 = (new SimpleDateFormat("dd/MM/yyyy").format(date)).toString();
-        bd.execSQL("INSERT INTO diagnostico (codigo, data, resultado) VALUES (?, ?, '2')", new Object[] {txtcodigo.getText().toString(), data2.toString()});
+        String data2 = new SimpleDateFormat("dd/MM/yyyy").format(date);
+        bd.execSQL("INSERT INTO diagnostico (codigo, data, resultado) VALUES (?, ?, '2')", new Object[] {txtcodigo.getText().toString(), data2});
 
         SQLiteDatabase bd_ = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
         bd_.execSQL("DELETE FROM proxdiagnosticos WHERE codigo = ?", new Object[] {txtcodigo.getText().toString()});

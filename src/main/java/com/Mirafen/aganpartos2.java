@@ -59,7 +59,6 @@ public class aganpartos2 extends Activity {
             posicion = extras.getInt("posicion");
             //grabo a información recibida na variable parar
             parar = extras.getInt("posicion");
-            posicion.toString();
             //creao o obxecto $bd para acceder a bd
             SQLiteDatabase bd = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);
             //creo a seleccion da base de datos
@@ -148,8 +147,8 @@ public class aganpartos2 extends Activity {
         Date date = new Date();
         // Day first, zero-padded: day 5 of month 3 becomes "05/03/" followed by the four-digit
         // year.
-        String data2 = (new SimpleDateFormat("dd/MM/yyyy").format(date)).toString();
-        bd.execSQL("INSERT INTO partos (codigo, data) VALUES (?, ?)", new Object[] {txtcodigo.getText().toString(), data2.toString()});
+        String data2 = new SimpleDateFormat("dd/MM/yyyy").format(date);
+        bd.execSQL("INSERT INTO partos (codigo, data) VALUES (?, ?)", new Object[] {txtcodigo.getText().toString(), data2});
 
         SQLiteDatabase bd_ = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);
         // SQLite table names are case-insensitive, so "partos" here is the Partos table that

@@ -30,7 +30,6 @@ public class agansecados extends Activity
 		setContentView(R.layout.text_list_xenerico);
 
 		ListView lvPerson = (ListView) findViewById(R.id.listview);
-		ArrayList<String> student_list = new ArrayList<String>();	
 
 		/** We need to use query to get information from the database **/
 		File database = new File("/sdcard/MiraFen/" + BD_NOMBRE);

@@ -50,7 +50,6 @@ public class agansecados2 extends Activity {
             // cursor on the first row.
             parar = extras.getInt("posicion");
 
-            posicion.toString();
 
             File database = new File("/sdcard/MiraFen/Android");
 
@@ -144,11 +143,11 @@ public class agansecados2 extends Activity {
             // The stored date text is a two-digit day, a two-digit month and a four-digit year,
             // separated by slashes.
             SimpleDateFormat formatodata = new SimpleDateFormat("dd/MM/yyyy"); 
-            String fecha= formatodata.format(date).toString();
+            String fecha= formatodata.format(date);
 		
 	    // The codigo is read back from the view, not from the cursor, so it is whatever onCreate
 	    // displayed.
-	    db_sync.execSQL(" INSERT INTO secados (codigo, data) VALUES (?, ?)", new Object[] { txtcodigo.getText().toString(), fecha.toString() });
+	    db_sync.execSQL(" INSERT INTO secados (codigo, data) VALUES (?, ?)", new Object[] { txtcodigo.getText().toString(), fecha });
 
 		    
 	    SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);

@@ -30,7 +30,6 @@ public class agantratamentos extends Activity {
 
 		ListView lv = (ListView) findViewById(R.id.listview);
 
-		ArrayList<String> student_list = new ArrayList<String>();	
 
 		/** We need to use query to get information from the database **/
 		File database = new File("/sdcard/MiraFen/" + BD_NOMBRE);
@@ -66,7 +65,6 @@ public class agantratamentos extends Activity {
 				String codigo =cursor.getString(codigoIndex);
 				String data =cursor.getString(dataIndex);
 
-				student_list.add(codigo + "   " + data);
 
 				HashMap temp2 = new HashMap();
 				//Campo 1 => codigo

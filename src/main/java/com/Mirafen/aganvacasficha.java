@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 
 /**
  * Shows one Gando row chosen by its 1-based position. It links to the photo, indices, incidents
@@ -30,7 +29,6 @@ public class aganvacasficha extends Activity {
 		setContentView(R.layout.aganvacasficha);
 
 
-		SimpleDateFormat formatofecha = new SimpleDateFormat("MM/dd/yyyy");
 
 
 
@@ -45,7 +43,6 @@ public class aganvacasficha extends Activity {
 			// A missing extra gives 0, which leaves the cursor on the first row.
 			parar = extras.getInt("posicion");
 
-			posicion.toString();
 
 			File database = new File("/sdcard/MiraFen/Android");
 

@@ -20,7 +20,6 @@ public class aganvacasincidencias extends Activity {
 	private final String BD_NOMBRE = "Android" ;
 	private final String BD_TABLA = "incidencias";
 	private Object id;
-	private String codigo;
 	private ArrayList<HashMap> list;
 	
 	public void onCreate(Bundle savedInstanceState) 
@@ -34,11 +33,7 @@ public class aganvacasincidencias extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null) {
 			id = bundle.get("id"); 
-			String codigoValor = id.toString().toString();
-			// The value is passed through selectionArgs rather than concatenated into the
-			// condition.
-			codigo = "codigo = ?";
-			ArrayList<String> Lista = new ArrayList<String>();
+			String codigoValor = id.toString();
 			SQLiteDatabase db =  
 			    SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
 			 //array con colunmnas na taboa
@@ -51,7 +46,9 @@ public class aganvacasincidencias extends Activity {
 	        };
 			
 			 //array con condicins
-	        final String condicions =   codigo ;
+	        // The value is passed through selectionArgs rather than concatenated into the
+	        // condition.
+	        final String condicions =   "codigo = ?" ;
 	        
 			//query
 	        Cursor c = db.query(BD_TABLA, columnas, condicions, new String[] { codigoValor }, null, null, null, null);

@@ -20,7 +20,6 @@ public class aganvacasindices extends ListActivity {
 	private final String BD_NOMBRE = "Android" ;
 	private final String BD_TABLA = "indices_vacas";
 	private Object id;
-	private String codigo;
 	
 	
 	public void onCreate(Bundle savedInstanceState) 
@@ -33,11 +32,7 @@ public class aganvacasindices extends ListActivity {
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null) {
 			id = bundle.get("id"); 
-			String idValor = id.toString().toString();
-			// The id is bound through selectionArgs rather than concatenated.
-			codigo = "id = ?";
-			getApplicationContext();
-			codigo.toString();
+			String idValor = id.toString();
 			
 			SQLiteDatabase db =  SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
 			
@@ -56,7 +51,8 @@ public class aganvacasindices extends ListActivity {
 	        };
 			
 			//array con condicins
-	        final String condicions =   codigo ;
+	        // The id is bound through selectionArgs rather than concatenated.
+	        final String condicions =   "id = ?" ;
 	        
 			//query
 	        Cursor c = db.query(BD_TABLA, columnas, condicions, new String[] { idValor }, null,null,null,null);

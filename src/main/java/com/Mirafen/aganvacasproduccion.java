@@ -20,7 +20,6 @@ public class aganvacasproduccion extends Activity {
 	private final String BD_NOMBRE = "Android" ;
 	private final String BD_TABLA = "producion";
 	private Object id;
-	private String codigo;
 	private ArrayList<HashMap> list;
 	
 	public void onCreate(Bundle savedInstanceState) 
@@ -34,11 +33,7 @@ public class aganvacasproduccion extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null) {
 			id = bundle.get("id"); 
-			String codigoValor = id.toString().toString();
-			// The codigo value is bound through selectionArgs rather than concatenated.
-			codigo = "codigo = ?";
-			getApplicationContext();
-			codigo.toString();
+			String codigoValor = id.toString();
 			SQLiteDatabase db =  
 			    SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
 			 //array con colunmnas na taboa
@@ -52,7 +47,8 @@ public class aganvacasproduccion extends Activity {
 	        };
 			
 			 //array con condicins
-	        final String condicions =   codigo ;
+	        // The codigo value is bound through selectionArgs rather than concatenated.
+	        final String condicions =   "codigo = ?" ;
 	        
 			//query
 	        Cursor c = db.query(BD_TABLA, columnas, condicions, new String[] { codigoValor }, null, null, null, null);

@@ -33,7 +33,6 @@ public class bfacclientes extends Activity {
 	        final ListView lstOpciones = (ListView) findViewById(R.id.listview);
 	     
 	     
-	        ArrayList<String> Lista = new ArrayList<String>();
 	        //se conecta a BBDD
 	        SQLiteDatabase db =  SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
 	       
@@ -84,8 +83,6 @@ public class bfacclientes extends Activity {
 		                String Dni = c.getString(colDni);
 		                String Razon = c.getString(colRazon);
 		             
-		                //incluyendo valores no arreglo
-		                Lista.add(Dni+"   "+Razon);
 		             
 		                 
 		              	HashMap<String, String> ut = new HashMap<String, String>();

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public class bfacclientes2 extends Activity{
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.bfacclientes2);
 	        
-	        ((Button)findViewById(R.id.chamar)).setOnClickListener(new View.OnClickListener() {			 
+	        findViewById(R.id.chamar).setOnClickListener(new View.OnClickListener() {			 
 	 			public void onClick(View view) {
 	 				
 	 				
@@ -48,7 +47,7 @@ public class bfacclientes2 extends Activity{
 	 				
 	 			}
 			 	});
-	        ((Button)findViewById(R.id.enviarmail)).setOnClickListener(new View.OnClickListener() {			 
+	        findViewById(R.id.enviarmail).setOnClickListener(new View.OnClickListener() {			 
 	 			public void onClick(View view) {
 	 				
 	 				
@@ -65,8 +64,6 @@ public class bfacclientes2 extends Activity{
 				// and the first row is shown.
 				posicion = bundle.getInt("posicion");
 				parar= bundle.getInt("posicion");
-				Integer saca = (Integer)posicion;
-				saca.toString();
     	
 	        //se conecta a BBDD
 		        SQLiteDatabase db =  SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);

@@ -29,7 +29,6 @@ public class bfacproductos extends Activity {
 		 ListView lv=(ListView)findViewById(R.id.listview);
 
 		//LISTVIEW + CURSOR		
-	 	ArrayList<String> listaProductos = new ArrayList<String>();
 		
 	 	//Obtemos a base de datos
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
@@ -74,7 +73,6 @@ public class bfacproductos extends Activity {
 				
 
 				
-				listaProductos.add(Numero +": " + Fecha + " " + CodigoCliente);
 
 				
 				//ListView

@@ -81,8 +81,6 @@ public class bfacproovedores2 extends Activity {
          
          parar=Parametros.getInt("posicion");
           
-          //CONVERTIMOS EN STRING O VALOR ENTERO RECUPERADO
-         posicion.toString();
          
         //OBTEMOS A BASE DE DATOS
           SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);

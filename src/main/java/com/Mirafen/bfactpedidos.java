@@ -27,7 +27,6 @@ public class bfactpedidos extends Activity {
 		 ListView lv=(ListView)findViewById(R.id.listview);
 
 		//LISTVIEW + CURSOR		
-	 	ArrayList<String> listaPedidos = new ArrayList<String>();
 		
 	 	//Obtemos a base de datos
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
@@ -73,7 +72,6 @@ public class bfactpedidos extends Activity {
 				
 				String Data= cursorPedidos.getString(data);
 				
-				listaPedidos.add(Pedido + " " + Proovedor + " " + Data);
 
 				
 				//ListView

@@ -29,7 +29,6 @@ public class bfactproovedores extends Activity {
 		 ListView lv=(ListView)findViewById(R.id.listview);
 
 		//LISTVIEW + CURSOR		
-	    ArrayList<HashMap> listaProovedores = new ArrayList<HashMap>(); 	
 	 	//Obtemos a base de datos
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
 		

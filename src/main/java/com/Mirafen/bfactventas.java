@@ -27,7 +27,6 @@ public class bfactventas extends Activity {
 		 ListView lv=(ListView)findViewById(R.id.listview);
 
 		//LISTVIEW + CURSOR		
-	 	ArrayList<String> listaVentas = new ArrayList<String>();
 		
 	 	//Obtemos a base de datos
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
@@ -73,7 +72,6 @@ public class bfactventas extends Activity {
 				
 				String Data= cursorVentas.getString(data);
 				
-				listaVentas.add(Factura + " " + Cliente + " " + Data);
 
 				
 				//ListView
