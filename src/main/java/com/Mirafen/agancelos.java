@@ -56,8 +56,8 @@ HashMap<String, String> map = new HashMap<String, String>();
 
         if (c != null) {
             int idxId = c.getColumnIndexOrThrow("codigo");
-            int idxToFolder = c.getColumnIndexOrThrow("nome");
-            int idxFolderC = c.getColumnIndexOrThrow("fechainseminacion");
+            int idxNome = c.getColumnIndexOrThrow("nome");
+            int idxFechainseminacion = c.getColumnIndexOrThrow("fechainseminacion");
             
            
              // Empty first row, ahead of the data rows
@@ -69,14 +69,14 @@ HashMap<String, String> map = new HashMap<String, String>();
             // The columns map as COLUMNA_1 codigo, COLUMNA_2 nome and COLUMNA_3 fechainseminacion.
             while (c.moveToNext()) {
                 String id = c.getString(idxId);
-				String crotal = c.getString(idxToFolder);
-				String nome = c.getString(idxFolderC);
+				String nome = c.getString(idxNome);
+				String fechainseminacion = c.getString(idxFechainseminacion);
 				
 
                                     HashMap<String, String> map1 = new HashMap<String, String>();
                                     map1.put("COLUMNA_1", id);
-                                    map1.put("COLUMNA_2", crotal);
-                                   map1.put("COLUMNA_3", nome);
+                                    map1.put("COLUMNA_2", nome);
+                                   map1.put("COLUMNA_3", fechainseminacion);
 
                                     list.add(map1);
             }

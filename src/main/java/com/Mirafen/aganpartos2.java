@@ -62,10 +62,10 @@ public class aganpartos2 extends Activity {
             //creao o obxecto $bd para acceder a bd
             SQLiteDatabase bd = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);
             //creo a seleccion da base de datos
-            String[] concaracteres = new String[] {"codigo","nome","data_nacemento","data_inseminacion","data_parto","num_partos","toro","dias_gestacion","dias"};
+            String[] columnas = new String[] {"codigo","nome","data_nacemento","data_inseminacion","data_parto","num_partos","toro","dias_gestacion","dias"};
             // This must match the table, ordering and limit in aganpartos, because parar is a
             // position in that list, not a key.
-            Cursor cursor = bd.query("Partos",concaracteres, null, null, null, null, "dias ASC", "20000");
+            Cursor cursor = bd.query("Partos",columnas, null, null, null, null, "dias ASC", "20000");
 
             if (cursor!= null) {
 

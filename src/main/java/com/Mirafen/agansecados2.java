@@ -30,8 +30,8 @@ public class agansecados2 extends Activity {
 		
         setContentView(R.layout.agansecados2);
         
-        Button buttonclose = (Button) findViewById(R.id.gardarsecado);
-        buttonclose.setOnClickListener(new View.OnClickListener() {
+        Button buttongardar = (Button) findViewById(R.id.gardarsecado);
+        buttongardar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	
             	gardar();

@@ -30,8 +30,8 @@ public class agantratamentos2 extends Activity
 
 		setContentView(R.layout.agantratamentos2);
 
-		Button buttonsalir = (Button) findViewById(R.id.gardarconfirmartratamento);
-		buttonsalir.setOnClickListener(new View.OnClickListener() {
+		Button buttongardar = (Button) findViewById(R.id.gardarconfirmartratamento);
+		buttongardar.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				gardar();
@@ -107,35 +107,33 @@ public class agantratamentos2 extends Activity
 				//Query para buscar o nome da vaca
 				String where = "_id = ?"; 
 
-				File database2 = new File("/sdcard/MiraFen/Android");
-
-				SQLiteDatabase db_detalleturno_select = SQLiteDatabase.openOrCreateDatabase(database2,
+				SQLiteDatabase db_nomevaca = SQLiteDatabase.openOrCreateDatabase(database,
 						null);
 
 				// SQLite table names ignore case, so gando is the Gando table. The treatment's
 				// codigo is matched against the cow's _id.
-				Cursor turnosgetdata = db_detalleturno_select.query("gando", new String[] { "_id",
+				Cursor cursornomevaca = db_nomevaca.query("gando", new String[] { "_id",
 						"crotal", "nome", "data_nacemento", "data_inseminacion", "data_parto", "prox_parto", "produccion", "num_partos", "observacions" }, where, new String[] { codigo.toString() }, null, null, "",
 						"20000");
 
-				if (turnosgetdata != null) {
+				if (cursornomevaca != null) {
 
-					turnosgetdata.moveToFirst();
+					cursornomevaca.moveToFirst();
 					// When no cow has that _id, the name view keeps whatever text the layout gives
 					// it.
-					if (turnosgetdata.getCount() > 0) {
+					if (cursornomevaca.getCount() > 0) {
 
 						//Campo nome da vaca
-						int nome = turnosgetdata.getColumnIndexOrThrow("nome");
-						String nomevaca = turnosgetdata.getString(nome);				
+						int nome = cursornomevaca.getColumnIndexOrThrow("nome");
+						String nomevaca = cursornomevaca.getString(nome);				
 						//preencher a variable
 						txtcnomevaca = (TextView) findViewById(R.id.tratamentos_nomevaca);
 						txtcnomevaca.setText(nomevaca);
 
 					}
 				}
-				turnosgetdata.close();
-				db_detalleturno_select.close();
+				cursornomevaca.close();
+				db_nomevaca.close();
 
 			} else {
 				finish();

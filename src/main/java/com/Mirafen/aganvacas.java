@@ -29,7 +29,7 @@ public class aganvacas extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.text_list_xenerico);
 
-		ListView lvPerson = (ListView) findViewById(R.id.listview);
+		ListView lv = (ListView) findViewById(R.id.listview);
 
 		/** We need to use query to get information from the database **/
 		File database = new File("/sdcard/MiraFen/" + BD_NOMBRE);
@@ -78,8 +78,8 @@ public class aganvacas extends Activity
 		}
 
 		ListviewAdapter adapter = new ListviewAdapter(this, list);
-		lvPerson.setAdapter(adapter);
-		lvPerson.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lv.setAdapter(adapter);
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int pos, long id) {

@@ -51,11 +51,11 @@ public class bfacproductos extends Activity {
 
 			if (cursorProductos != null) {
 
-			int numero = cursorProductos.getColumnIndexOrThrow("id");
+			int id = cursorProductos.getColumnIndexOrThrow("id");
 			
-			int fecha = cursorProductos.getColumnIndexOrThrow("nome");
+			int nome = cursorProductos.getColumnIndexOrThrow("nome");
 			
-			int codigocliente = cursorProductos.getColumnIndexOrThrow("stock");
+			int stock = cursorProductos.getColumnIndexOrThrow("stock");
 			
 
 			 
@@ -65,11 +65,11 @@ public class bfacproductos extends Activity {
 
 	while (cursorProductos.moveToNext()) {
 
-				String Numero = cursorProductos.getString(numero);
+				String Id = cursorProductos.getString(id);
 				
-				String Fecha = cursorProductos.getString(fecha);
+				String Nome = cursorProductos.getString(nome);
 				
-				String CodigoCliente = cursorProductos.getString(codigocliente);
+				String Stock = cursorProductos.getString(stock);
 				
 
 				
@@ -80,9 +80,9 @@ public class bfacproductos extends Activity {
 				HashMap temp2=new HashMap();
 				
 
-	   			temp2.put("COLUMNA_1", Numero);
-			  	temp2.put("COLUMNA_2", Fecha);
-			  	temp2.put("COLUMNA_3", CodigoCliente);
+	   			temp2.put("COLUMNA_1", Id);
+			  	temp2.put("COLUMNA_2", Nome);
+			  	temp2.put("COLUMNA_3", Stock);
  				list.add(temp2);		
 			 
 				

@@ -44,11 +44,11 @@ public class bfacproovedores2 extends Activity {
         setContentView(R.layout.bfacprovedores2);
 
   	//OBXECTO TIPO View PARA O BOTON CHAMAR
-        Button entraerchamar= (Button) findViewById(R.id.chamar);
+        Button chamar= (Button) findViewById(R.id.chamar);
         
         
    //LLAMADA AO METODO RESPONSABLE DO OnClick
-        entraerchamar.setOnClickListener(new View.OnClickListener() {
+        chamar.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
           openchamar();
             }
@@ -86,43 +86,43 @@ public class bfacproovedores2 extends Activity {
           SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + "Android"), null);
 
             
-          Cursor cursorClientes2 = db.query("proovedores", new String[]{"dni", "razon_social", "nome", "apelidos", "direccion", "tlf", "tlf2", "web", "email", "contacto"
+          Cursor cursorProovedores2 = db.query("proovedores", new String[]{"dni", "razon_social", "nome", "apelidos", "direccion", "tlf", "tlf2", "web", "email", "contacto"
               
           } , "", null, null, null, null, null);
           
 
-          cursorClientes2.moveToFirst();
+          cursorProovedores2.moveToFirst();
           
         //SENTIDO DESPRAZAMENTO CORREDOR  
          for(contador=1; contador<parar; contador++){
 
-              cursorClientes2.moveToNext();
+              cursorProovedores2.moveToNext();
           }
 
      
             // A position with no row, as the "Non hai datos" row sends, has nothing to show.
-            if(cursorClientes2 != null && !cursorClientes2.isAfterLast()) {
-          	    int dni = cursorClientes2.getColumnIndexOrThrow("dni");
-          	    int razon_social = cursorClientes2.getColumnIndexOrThrow("razon_social"); 
-        	    int nome = cursorClientes2.getColumnIndexOrThrow("nome"); 
-        	    int apelidos = cursorClientes2.getColumnIndexOrThrow("apelidos"); 
-        	    int direccion = cursorClientes2.getColumnIndexOrThrow("direccion"); 
-   	    int tlf = cursorClientes2.getColumnIndexOrThrow("tlf"); 
-    	    int tlf2 = cursorClientes2.getColumnIndexOrThrow("tlf2");
-        	    int web = cursorClientes2.getColumnIndexOrThrow("web");
-        	    int email = cursorClientes2.getColumnIndexOrThrow("email");
-       	    int contacto = cursorClientes2.getColumnIndexOrThrow("contacto");
+            if(cursorProovedores2 != null && !cursorProovedores2.isAfterLast()) {
+          	    int dni = cursorProovedores2.getColumnIndexOrThrow("dni");
+          	    int razon_social = cursorProovedores2.getColumnIndexOrThrow("razon_social"); 
+        	    int nome = cursorProovedores2.getColumnIndexOrThrow("nome"); 
+        	    int apelidos = cursorProovedores2.getColumnIndexOrThrow("apelidos"); 
+        	    int direccion = cursorProovedores2.getColumnIndexOrThrow("direccion"); 
+   	    int tlf = cursorProovedores2.getColumnIndexOrThrow("tlf"); 
+    	    int tlf2 = cursorProovedores2.getColumnIndexOrThrow("tlf2");
+        	    int web = cursorProovedores2.getColumnIndexOrThrow("web");
+        	    int email = cursorProovedores2.getColumnIndexOrThrow("email");
+       	    int contacto = cursorProovedores2.getColumnIndexOrThrow("contacto");
  
-   	    String Dni = cursorClientes2.getString(dni);
-    	    String Razon_social = cursorClientes2.getString(razon_social);
-    	    String Nome = cursorClientes2.getString(nome);
-       	    String Apelidos = cursorClientes2.getString(apelidos);
-       	    String Direccion = cursorClientes2.getString(direccion);
-       	    String Tlf = cursorClientes2.getString(tlf);
-       	    String Tlf2 = cursorClientes2.getString(tlf2);
-       	    String Web = cursorClientes2.getString(web);
-   	    String Email = cursorClientes2.getString(email);
-       	    String Contacto = cursorClientes2.getString(contacto);
+   	    String Dni = cursorProovedores2.getString(dni);
+    	    String Razon_social = cursorProovedores2.getString(razon_social);
+    	    String Nome = cursorProovedores2.getString(nome);
+       	    String Apelidos = cursorProovedores2.getString(apelidos);
+       	    String Direccion = cursorProovedores2.getString(direccion);
+       	    String Tlf = cursorProovedores2.getString(tlf);
+       	    String Tlf2 = cursorProovedores2.getString(tlf2);
+       	    String Web = cursorProovedores2.getString(web);
+   	    String Email = cursorProovedores2.getString(email);
+       	    String Contacto = cursorProovedores2.getString(contacto);
 
     	    
    	    txtdni = (TextView) findViewById(R.id.cliente_dni);
@@ -153,7 +153,7 @@ public class bfacproovedores2 extends Activity {
             else {
                 finish();
             }
-            cursorClientes2.close();
+            cursorProovedores2.close();
             db.close();
      }
   }

@@ -33,13 +33,13 @@ public class bfactproovedores extends Activity {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/Android"), null);
 		
 		// Consultamos os datos da táboa proovedores
-		Cursor cursorClientes = db.query(BD_TABLA, new String[] {
+		Cursor cursorProovedores = db.query(BD_TABLA, new String[] {
 														"dni", "razon_social"
 														}, "", null, null, null, null, null);
 		
 		list=new ArrayList<HashMap>();
 		
-		if(cursorClientes.getCount() == 0){
+		if(cursorProovedores.getCount() == 0){
 			 
 			HashMap temp=new HashMap();
 		  	temp.put("COLUMNA_1", "");
@@ -48,20 +48,20 @@ public class bfactproovedores extends Activity {
 		  	list.add(temp);
 		}
 		
-			if (cursorClientes != null) {
+			if (cursorProovedores != null) {
 
-			int numero = cursorClientes.getColumnIndexOrThrow("dni");
+			int dni = cursorProovedores.getColumnIndexOrThrow("dni");
 			
-			int fecha = cursorClientes.getColumnIndexOrThrow("razon_social");
+			int razon_social = cursorProovedores.getColumnIndexOrThrow("razon_social");
 
 			 HashMap temp=new HashMap();
 			 list.add(temp);
 
-	while (cursorClientes.moveToNext()) {
+	while (cursorProovedores.moveToNext()) {
 
-				String Numero = cursorClientes.getString(numero);
+				String Dni = cursorProovedores.getString(dni);
 				
-				String Fecha = cursorClientes.getString(fecha);
+				String Razon_social = cursorProovedores.getString(razon_social);
 
 				
 				//ListView
@@ -69,15 +69,15 @@ public class bfactproovedores extends Activity {
 				HashMap temp2=new HashMap();
 				
 
-	   			temp2.put("COLUMNA_1", Numero);
-			  	temp2.put("COLUMNA_2", "   " + Fecha);
+	   			temp2.put("COLUMNA_1", Dni);
+			  	temp2.put("COLUMNA_2", "   " + Razon_social);
  				list.add(temp2);					
 			}
 		}
 		
 
 		// Pechamos a base de datos
-		cursorClientes.close();
+		cursorProovedores.close();
 		if (db != null) {
 			db.close();
 		}

@@ -14,10 +14,10 @@ public class bfacturacion extends Activity {
 		setContentView(R.layout.bfacturacion);	
 
 		//OBXECTO TIPO VIEW PARA IR A ACTIVIDADE CLIENTES
-				final Button icontabilidade= (Button) findViewById(R.id.Clientes);
+				final Button iclientes= (Button) findViewById(R.id.Clientes);
 				
 				//LLAMADA AO METODO RESPONSABLE DO onCLick
-				icontabilidade.setOnClickListener(new View.OnClickListener() {
+				iclientes.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					openclientes();
 				}

@@ -71,7 +71,7 @@ public class ccultivos2 extends Activity {
 
 			if (c != null) {				
 				//Recuperamos los indices de las columnas					
-				int iid1 = c.getColumnIndexOrThrow("codigocultivo");
+				int icodigocultivo = c.getColumnIndexOrThrow("codigocultivo");
 				// Each of these column names must exist in "cultivos", or getColumnIndexOrThrow
 				// throws IllegalArgumentException.
 				int idescripcion = c.getColumnIndexOrThrow("descripcion");
@@ -85,9 +85,9 @@ public class ccultivos2 extends Activity {
 				int itotal = c.getColumnIndexOrThrow("total");
 
 				//Recuperamos los valores de las columnas
-				String codigocultivo2= c.getString(iid1);
+				String codigocultivo2= c.getString(icodigocultivo);
 				String descripcion = c.getString(idescripcion); 
-				String hectareas2 = c.getString(ihectareas); 
+				String hectareas = c.getString(ihectareas); 
 				String ubicacion = c.getString(iubicacion);
 				String datacultivo = c.getString(idatacultivo);
 				String datarecolecion = c.getString(idatarecolecion);
@@ -112,7 +112,7 @@ public class ccultivos2 extends Activity {
 				// Replaces the id shown earlier with the value stored in the row.
 				txtid.setText(codigocultivo2);
 				this.txtdescripcion.setText(descripcion);
-				this.txthectareas.setText(hectareas2);
+				this.txthectareas.setText(hectareas);
 				this.txtubicacion.setText(ubicacion);
 				this.txtdatacultivo.setText(datacultivo);
 				this.txtdatarecolecion.setText(datarecolecion);
