@@ -158,7 +158,7 @@ public class agancelos2 extends Activity {
         String data2 = new SimpleDateFormat("dd/MM/yyyy").format(date);
         // The codigo comes from txtcodigo, which is only set in onCreate when the activity was
         // started with extras. gardar therefore relies on a "codigo" extra having been passed.
-        bd.execSQL("INSERT INTO inseminacions (codigo, data, toro, tecnico) VALUES (?, ?, ?, ?)", new Object[] {txtcodigo.getText().toString(), data2.toString(), txttoro.getText().toString(), txttecnico.getText().toString()});
+        bd.execSQL("INSERT INTO inseminacions (codigo, data, toro, tecnico) VALUES (?, ?, ?, ?)", new Object[] {txtcodigo.getText().toString(), data2, txttoro.getText().toString(), txttecnico.getText().toString()});
 
         SQLiteDatabase bd_ = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/MiraFen/" + BD_NOMBRE), null);
         // This delete targets a different database file from the insert, so the two writes are not

@@ -107,12 +107,9 @@ public class agantratamentos2 extends Activity
 				//Query para buscar o nome da vaca
 				String where = "_id = ?"; 
 
-				SQLiteDatabase db_nomevaca = SQLiteDatabase.openOrCreateDatabase(database,
-						null);
-
 				// SQLite table names ignore case, so gando is the Gando table. The treatment's
 				// codigo is matched against the cow's _id.
-				Cursor cursornomevaca = db_nomevaca.query("gando", new String[] { "_id",
+				Cursor cursornomevaca = db.query("gando", new String[] { "_id",
 						"crotal", "nome", "data_nacemento", "data_inseminacion", "data_parto", "prox_parto", "produccion", "num_partos", "observacions" }, where, new String[] { codigo.toString() }, null, null, "",
 						"20000");
 
@@ -133,7 +130,6 @@ public class agantratamentos2 extends Activity
 					}
 				}
 				cursornomevaca.close();
-				db_nomevaca.close();
 
 			} else {
 				finish();
